@@ -7,6 +7,18 @@ package com.lorvonix.map.consignorsdk.bridge.bean.setting
 
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData
 
+/** The navigation settings that the bridge sends back; switches and modes are codes. */
+data class BridgeRspNavConfigureInfo(
+    var setVehicleLoadSwitch: Int = 0,
+    var navPreference: Int = 0,
+    var navOrientation: Int = 0,
+    var navPathSelection: Int = 0,
+    var avoidRestrictedAreas: Int = 0,
+    var navVisualAngle: Int = 0,
+    var navVoiceAnnouncements: Int = 0,
+    var navDayNightMode: Int = 0,
+)
+
 fun MBNaviSettingData.toBridgeRspNavConfigureInfo(): BridgeRspNavConfigureInfo {
     val data = BridgeRspNavConfigureInfo(
         setVehicleLoadSwitch = if (this.mSetVehicleLoadSwitch) 1 else 0,
