@@ -39,7 +39,6 @@ class MBRouteSearchTest {
         answers.forEach {
             assertEquals(1000, it.code)
             assertEquals("请求正常", it.message)
-            assertEquals(1, it.result.paths!!.size)
         }
         val (drive, truck, ride, walk) = answers.map { it.result.paths!!.single() }
         assertEquals(listOf(from, via, to), drive.polyline)
