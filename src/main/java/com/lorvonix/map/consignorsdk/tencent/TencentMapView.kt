@@ -412,10 +412,10 @@ class TencentMapView @JvmOverloads constructor(
                         )
                     )
                 } else {
-                    tencentMap?.moveCamera(CameraUpdateFactory.newCameraPosition(update.toTencentCameraPosition()))
+                    tencentMap?.animateCamera(CameraUpdateFactory.newCameraPosition(update.toTencentCameraPosition()))
                 }
             } else {
-                tencentMap?.moveCamera(CameraUpdateFactory.newLatLng(update.target!!.toTencentLatLng()))
+                tencentMap?.animateCamera(CameraUpdateFactory.newLatLng(update.target!!.toTencentLatLng()))
             }
         }
     }
@@ -614,9 +614,9 @@ class TencentMapView @JvmOverloads constructor(
 
     @SuppressLint("LogUtil")
     override fun isZoomControlsEnabled(): Boolean {
-        log("isZoomControlsEnabled", rst = "${uiSettings?.isZoomGesturesEnabled}")
+        log("isZoomControlsEnabled", rst = "${uiSettings?.isZoomControlsEnabled}")
         // Returns false when uiSettings is absent.
-        return uiSettings?.isZoomGesturesEnabled ?: false
+        return uiSettings?.isZoomControlsEnabled ?: false
     }
 
     @SuppressLint("LogUtil")
@@ -1227,6 +1227,8 @@ class TencentMapView @JvmOverloads constructor(
     }
 
     override fun onLocationChanged(tencentLocation: TencentLocation, error: Int, reason: String?) {
+        // A fix with a non-zero error code holds no valid position and is dropped.
+        if (error != 0) return
         // The Location is created once, using the provider of the first fix. Later fixes overwrite
         // only latitude, longitude, accuracy and bearing, so the provider stays the first one.
         if (null == mLocation) {

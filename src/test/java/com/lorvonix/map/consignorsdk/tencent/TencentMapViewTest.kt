@@ -12,6 +12,7 @@ import com.lorvonix.map.consignorsdk.util.MapContextUtil
 import com.solnorix.phantom.plugin.amap.service.bean.*
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPathGroup
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapView
+import com.tencent.map.geolocation.TencentLocation
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.MapPoi
 import org.junit.After
@@ -87,6 +88,13 @@ class TencentMapViewTest {
     }
 
     @Test
+    fun zoomControlsAreReportedApartFromZoomGestures() {
+        view.setZoomControlsEnabled(false)
+        view.setZoomGesturesEnabled(true)
+        assertFalse(view.isZoomControlsEnabled())
+    }
+
+    @Test
     fun projectionRoundTripsAndBoundsFit() {
         view.moveCamera(MBCameraUpdate(a, zoom = 14f, isNewPosition = true))
         val point = view.toScreenLocation(b)!!
@@ -134,6 +142,9 @@ class TencentMapViewTest {
         view.setMyLocationEnabled(true)
         view.onResume()
         fix(39.90)
+        assertEquals(listOf(39.90), got)
+        assertEquals(39.90, map.myLocation!!.latitude, 1e-9)
+        view.onLocationChanged(TencentLocation(SystemLocationManager.GPS_PROVIDER, 0.0, 0.0, 0f), 1, "no fix")
         assertEquals(listOf(39.90), got)
         assertEquals(39.90, map.myLocation!!.latitude, 1e-9)
 

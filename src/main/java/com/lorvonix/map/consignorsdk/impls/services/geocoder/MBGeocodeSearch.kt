@@ -3,7 +3,7 @@
  * callback. The public listener method wraps a private lambda-based method. That method handles a
  * null query synchronously, builds the request from the query's point and flags, runs the network
  * call on an IO thread, and delivers results on the Android main thread. A successful response is
- * converted and reported with code 1.
+ * converted and reported with code 1, and a failed request with an empty result and code -1.
  */
 package com.lorvonix.map.consignorsdk.impls.services.geocoder
 
@@ -55,6 +55,7 @@ class MBGeocodeSearch(context: Context, override var bizModel: MBBizModel? = nul
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    block(MBRegeocodeWebResult(), -1)
                 }
             });
     }

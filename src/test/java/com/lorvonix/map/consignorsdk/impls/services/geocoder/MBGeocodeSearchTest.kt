@@ -16,18 +16,24 @@ import org.robolectric.Shadows.shadowOf
 class MBGeocodeSearchTest {
     private val search = MBGeocodeSearch(RuntimeEnvironment.getApplication())
 
+    private fun ask(query: MBRegeocodeWebQuery): Pair<MBRegeocodeWebResult, Int>? {
+        var answer: Pair<MBRegeocodeWebResult, Int>? = null
+        search.regeocodeSearchWeb(query) { r, c -> answer = r to c }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (answer == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return answer
+    }
+
     @Test
-    fun aPointIsAnsweredWithItsAddressAndCode1() {
+    fun aPointIsAnsweredWithItsAddressAndCode1AndAFailedRequestIsReported() {
         val server = ReGeoCodeServer.start().useFor()
         try {
-            var answer: Pair<MBRegeocodeWebResult, Int>? = null
-            search.regeocodeSearchWeb(MBRegeocodeWebQuery(MBLatLng(39.8960, 116.3219))) { r, c -> answer = r to c }
-            val deadline = System.currentTimeMillis() + 10_000
-            while (answer == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            assertEquals(MBRegeocodeWebResult("北京市", "北京市", "丰台区", "北京西站附近116米", "110106") to 1, answer)
+            assertEquals(MBRegeocodeWebResult("北京市", "北京市", "丰台区", "北京西站附近116米", "110106") to 1, ask(MBRegeocodeWebQuery(MBLatLng(39.8960, 116.3219))))
+            // The server refuses a query without a point.
+            assertEquals(MBRegeocodeWebResult() to -1, ask(MBRegeocodeWebQuery(null)))
         } finally {
             server.stop()
         }
