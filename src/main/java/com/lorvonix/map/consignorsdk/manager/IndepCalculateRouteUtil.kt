@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 object IndepCalculateRouteUtil {
     private val bridgePathGroupMap = ConcurrentHashMap<String, Any>()
     private val ftaRoutePathGroupMap = ConcurrentHashMap<String, Any>()
-    private val brideRouteInfoModelMap = ConcurrentHashMap<String, Any>()
+    private val bridgeRouteInfoModelMap = ConcurrentHashMap<String, Any>()
 
     @JvmStatic
     fun getBridgePathGroupMap(): MutableMap<String, Any> = bridgePathGroupMap
@@ -18,5 +18,5 @@ object IndepCalculateRouteUtil {
     fun getFtaRoutePathGroupMap(): MutableMap<String, Any> = ftaRoutePathGroupMap
 
     @JvmStatic
-    fun getBrideRouteInfoModelMap(): MutableMap<String, Any> = brideRouteInfoModelMap
+    fun getBridgeRouteInfoModelMap(): MutableMap<String, Any> = bridgeRouteInfoModelMap
 }

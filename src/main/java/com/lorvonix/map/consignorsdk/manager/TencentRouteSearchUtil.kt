@@ -259,10 +259,10 @@ object TencentRouteSearchUtil {
         }
         // The converted cycling query goes to getRoutePlan with a callback typed for
         // BicyclingResultObject.
-        val truckQueryNew = rideQuery.toTencentRideRouteQuery()
+        val rideQueryNew = rideQuery.toTencentRideRouteQuery()
         val mReqService: TencentSearch =
             TencentSearch(context, "YOUR_TENCENT_MAP_KEY")
-        mReqService.getRoutePlan(truckQueryNew, object : HttpResponseListener<BicyclingResultObject?>() {
+        mReqService.getRoutePlan(rideQueryNew, object : HttpResponseListener<BicyclingResultObject?>() {
             // bicyclingResultObject, its result, or both may be null; either way result ends up
             // null and the listener gets an empty MBRideRouteResult.
             override fun onSuccess(statusCode: Int, bicyclingResultObject: BicyclingResultObject?) {

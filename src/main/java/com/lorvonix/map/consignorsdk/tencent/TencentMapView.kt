@@ -194,8 +194,8 @@ class TencentMapView @JvmOverloads constructor(
                 override fun getInfoWindow(marker: Marker?): View? {
                     // Relies on tencentMap still being non-null, as it was when this adapter was
                     // registered inside tencentMap?.let.
-                    val marker = TencentMapMarker(tencentMap!!.mapContext, marker)
-                    var infoWindow = mInfoWindowAdapter?.getInfoWindow(marker)
+                    val mapMarker = TencentMapMarker(tencentMap!!.mapContext, marker)
+                    var infoWindow = mInfoWindowAdapter?.getInfoWindow(mapMarker)
                     val listener = mInfoWindowClickListener
                     if (listener != null && infoWindow != null) {
                         // The listener captured above is the one current when the window was
@@ -203,7 +203,7 @@ class TencentMapView @JvmOverloads constructor(
                         // afterwards.
                         infoWindow.setOnClickListener {
                             log("infoWindow?.setOnClickListener")
-                            listener.onInfoWindowClick(marker)
+                            listener.onInfoWindowClick(mapMarker)
                         }
                     }
                     if (infoWindow == null) {
@@ -220,13 +220,13 @@ class TencentMapView @JvmOverloads constructor(
                 // Follows the same steps as getInfoWindow, but for the contents view: it attaches
                 // the captured click listener when present and falls back to an empty View.
                 override fun getInfoContents(marker: Marker?): View? {
-                    val marker = TencentMapMarker(tencentMap!!.mapContext, marker)
-                    var infoContents = mInfoWindowAdapter?.getInfoContents(marker)
+                    val mapMarker = TencentMapMarker(tencentMap!!.mapContext, marker)
+                    var infoContents = mInfoWindowAdapter?.getInfoContents(mapMarker)
                     val listener = mInfoWindowClickListener
                     if (listener != null && infoContents != null) {
                         infoContents.setOnClickListener {
                             log("infoContents?.setOnClickListenerr")
-                            listener.onInfoWindowClick(marker)
+                            listener.onInfoWindowClick(mapMarker)
                         }
                     }
 
@@ -295,38 +295,38 @@ class TencentMapView @JvmOverloads constructor(
             // returns false whether or not a listener is set; the listener's own result is not
             // consulted.
             it.addTencentMapGestureListener(object: TencentMapGestureListener {
-                override fun onDoubleTap(p0: Float, p1: Float): Boolean {
-                    mAMapGestureListener?.onDoubleTap(p0,p1)
+                override fun onDoubleTap(x: Float, y: Float): Boolean {
+                    mAMapGestureListener?.onDoubleTap(x, y)
                     return false
                 }
 
-                override fun onSingleTap(p0: Float, p1: Float): Boolean {
-                    mAMapGestureListener?.onSingleTap(p0,p1)
+                override fun onSingleTap(x: Float, y: Float): Boolean {
+                    mAMapGestureListener?.onSingleTap(x, y)
                     return false
                 }
 
-                override fun onFling(p0: Float, p1: Float): Boolean {
-                    mAMapGestureListener?.onFling(p0,p1)
+                override fun onFling(x: Float, y: Float): Boolean {
+                    mAMapGestureListener?.onFling(x, y)
                     return false
                 }
 
-                override fun onScroll(p0: Float, p1: Float): Boolean {
-                    mAMapGestureListener?.onScroll(p0,p1)
+                override fun onScroll(x: Float, y: Float): Boolean {
+                    mAMapGestureListener?.onScroll(x, y)
                     return false
                 }
 
-                override fun onLongPress(p0: Float, p1: Float): Boolean {
-                    mAMapGestureListener?.onLongPress(p0,p1)
+                override fun onLongPress(x: Float, y: Float): Boolean {
+                    mAMapGestureListener?.onLongPress(x, y)
                     return false
                 }
 
-                override fun onDown(p0: Float, p1: Float): Boolean {
-                   mAMapGestureListener?.onDown(p0,p1)
+                override fun onDown(x: Float, y: Float): Boolean {
+                   mAMapGestureListener?.onDown(x, y)
                     return false
                 }
 
-                override fun onUp(p0: Float, p1: Float): Boolean {
-                    mAMapGestureListener?.onUp(p0,p1)
+                override fun onUp(x: Float, y: Float): Boolean {
+                    mAMapGestureListener?.onUp(x, y)
                     return false
                 }
 
@@ -870,9 +870,9 @@ class TencentMapView @JvmOverloads constructor(
         // result.
         log("getMBLatLngFromScreenLocation")
         tencentMap?.let {
-            val lng = it.projection?.fromScreenLocation(Point(x, y))
-            if (lng != null) {
-                return lng.toMBLatLng()
+            val latLng = it.projection?.fromScreenLocation(Point(x, y))
+            if (latLng != null) {
+                return latLng.toMBLatLng()
             }
         }
         return null
@@ -1188,7 +1188,7 @@ class TencentMapView @JvmOverloads constructor(
     @SuppressLint("LogUtil")
     override fun getIndepRouteInfoModel(independentReqUid: String): IndependentRouteInfoModel? {
         // Null for a missing id; the cast throws when the stored value has another type.
-        return IndepCalculateRouteUtil.getBrideRouteInfoModelMap()
+        return IndepCalculateRouteUtil.getBridgeRouteInfoModelMap()
             .get(independentReqUid) as IndependentRouteInfoModel?
     }
 

@@ -62,8 +62,8 @@ class MBGeocodeSearch(context: Context, override var bizModel: MBBizModel? = nul
 
     override fun regeocodeSearchWeb(query: MBRegeocodeWebQuery?, listener: IGeocodeSearch.OnRegeocodeSearchWebListener?) {
         // A null listener still triggers the request, and its result is dropped by the safe call.
-        regeocodeSearchWeb(query) { p, i ->
-            listener?.onRegeocodeSearchedWeb(p, i)
+        regeocodeSearchWeb(query) { result, code ->
+            listener?.onRegeocodeSearchedWeb(result, code)
         }
     }
 
