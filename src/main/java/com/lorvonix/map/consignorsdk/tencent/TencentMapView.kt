@@ -34,7 +34,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions
 import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener
 import com.tencent.tencentmap.mapsdk.maps.model.VectorOverlay
-import com.tencent.tencentmap.mapsdk.maps.model.VectorOverlayProvider
 import com.solnorix.phantom.plugin.amap.service.bean.MBBizModel
 import com.solnorix.phantom.plugin.amap.service.bean.MBCameraPosition
 import com.solnorix.phantom.plugin.amap.service.bean.MBCameraUpdate
@@ -709,10 +708,9 @@ class TencentMapView @JvmOverloads constructor(
     override fun addHeatMap(provider: MBHeatMapProvider?) {
         log("addHeatMap")
         provider?.let {
-            // The converted provider is cast to VectorOverlayProvider, so the conversion must
-            // return that type or the cast throws. A second call overwrites heatTileOverlay, after
-            // which only the newest overlay can be reached through removeHeatMap.
-            heatTileOverlay =  tencentMap?.addVectorOverlay(it.toTencentHeatMapProvider() as VectorOverlayProvider)
+            // A second call overwrites heatTileOverlay, after which only the newest overlay can be
+            // reached through removeHeatMap.
+            heatTileOverlay = tencentMap?.addVectorOverlay(it.toTencentHeatMapProvider())
         }
 
     }
@@ -888,8 +886,7 @@ class TencentMapView @JvmOverloads constructor(
         log("toScreenLocation")
         mbLatLng?.let {
             tencentMap?.let {
-                val p = it.projection?.toScreenLocation(mbLatLng.toTencentLatLng())
-                return p
+                return it.projection?.toScreenLocation(mbLatLng.toTencentLatLng())
             }
             return null
         }
@@ -1033,9 +1030,7 @@ class TencentMapView @JvmOverloads constructor(
             }
 
             val builder = LatLngBounds.Builder()
-            pointList.run {
-                builder.include(pointList.map { it.toTencentLatLng() })
-            }
+            builder.include(pointList.map { it.toTencentLatLng() })
             // The paddings are passed in left, right, top, bottom order, the same as this method's
             // parameters.
             tencentMap?.moveCamera(

@@ -49,15 +49,14 @@ class MBGeocodeSearch(context: Context, override var bizModel: MBBizModel? = nul
             // Only onNext and onError are handled; the remaining callbacks are no-ops
             .subscribe(object : Observer<ReGeoCodeWebResponse> by noOpDelegate() {
                 override fun onNext(res: ReGeoCodeWebResponse) {
-                    val data = res.data
-                    block(data.toMBRegeocodeWebResult(), 1)
+                    block(res.data.toMBRegeocodeWebResult(), 1)
                 }
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     block(MBRegeocodeWebResult(), -1)
                 }
-            });
+            })
     }
 
     override fun regeocodeSearchWeb(query: MBRegeocodeWebQuery?, listener: IGeocodeSearch.OnRegeocodeSearchWebListener?) {
